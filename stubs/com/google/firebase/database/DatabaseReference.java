@@ -1,0 +1,54 @@
+// Stand-in for the Firebase Realtime Database client: a reference to a path, "a/b" for child b of a.
+package com.google.firebase.database;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final String path;
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String key) {
+        return new DatabaseReference(database, path + "/" + key);
+    }
+
+    /** Stores the object's getter properties, then tells the listeners here and above. */
+    @SuppressWarnings("unchecked")
+    public void setValue(Object value) {
+        Map<String, Object> properties = new TreeMap<>();
+        for (Method getter : value.getClass().getMethods()) {
+            String name = getter.getName();
+            if (name.startsWith("get") && getter.getDeclaringClass() != Object.class) {
+                try {
+                    properties.put(Character.toLowerCase(name.charAt(3)) + name.substring(4), getter.invoke(value));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        String[] keys = path.split("/");
+        Map<String, Object> node = database.root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            node = (Map<String, Object>) node.computeIfAbsent(keys[i], k -> new TreeMap<>());
+        }
+        node.put(keys[keys.length - 1], properties);
+        for (String at = path; at != null; at = at.contains("/") ? at.substring(0, at.lastIndexOf('/')) : null) {
+            for (ValueEventListener listener : database.listeners.getOrDefault(at, List.of())) {
+                listener.onDataChange(database.read(at));
+            }
+        }
+    }
+
+    public void addValueEventListener(ValueEventListener listener) {
+        database.listeners.computeIfAbsent(path, p -> new ArrayList<>()).add(listener);
+        listener.onDataChange(database.read(path));
+    }
+}
