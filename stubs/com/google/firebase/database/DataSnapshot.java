@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database client: a snapshot of one path's data, a map of
-// properties or children, or null.
+// properties or children (empty where the path holds nothing).
 package com.google.firebase.database;
 
 import java.lang.reflect.Field;
