@@ -41,8 +41,9 @@ public class DatabaseReference {
         }
         node.put(keys[keys.length - 1], properties);
         for (String at = path; at != null; at = at.contains("/") ? at.substring(0, at.lastIndexOf('/')) : null) {
+            DataSnapshot snapshot = database.read(at);
             for (ValueEventListener listener : database.listeners.getOrDefault(at, List.of())) {
-                listener.onDataChange(database.read(at));
+                listener.onDataChange(snapshot);
             }
         }
     }
