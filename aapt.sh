@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/aar, puts their classes in target/classes, and
-# makes R classes and the resource package (target/app.ap_) with aapt from the app's and their res.
+# Unpacks the AARs in target/aar into target/classes; makes R and target/app.ap_ with aapt.
 set -e
 cd target
 mkdir -p classes generated-sources/r

@@ -1,5 +1,4 @@
-// Stand-in for the Firebase Realtime Database client: a snapshot of one path's data, a map of
-// properties or children (empty where the path holds nothing).
+// Stand-in for the Firebase Realtime Database client's snapshot of a path (empty if it holds nothing).
 package com.google.firebase.database;
 
 import java.lang.reflect.Field;
@@ -14,7 +13,6 @@ public class DataSnapshot {
         this.value = value instanceof Map ? (Map<?, ?>) value : Map.of();
     }
 
-    /** One snapshot a child, in key order. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         for (Object child : value.values()) {
@@ -23,7 +21,7 @@ public class DataSnapshot {
         return children;
     }
 
-    /** Builds a new T with its no-argument constructor and fills its fields from the properties. */
+    /** Builds a T with its no-argument constructor and fills its fields. */
     public <T> T getValue(Class<T> type) {
         try {
             T object = type.getDeclaredConstructor().newInstance();

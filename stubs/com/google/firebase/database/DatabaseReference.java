@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database client: a reference to a path, "a/b" for child b of a.
+// Stand-in for the Firebase Realtime Database client's reference to a path such as "a/b".
 package com.google.firebase.database;
 
 import java.lang.reflect.Method;
@@ -20,7 +20,6 @@ public class DatabaseReference {
         return new DatabaseReference(database, path + "/" + key);
     }
 
-    /** Stores the object's getter properties, then tells the listeners here and above. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
         Map<String, Object> properties = new TreeMap<>();

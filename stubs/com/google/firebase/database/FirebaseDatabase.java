@@ -1,8 +1,6 @@
-// Stand-in for the Firebase Realtime Database client: no server, one tree of data in memory for
-// the life of the process, shared by every reference.
+// Stand-in for the Firebase Realtime Database client: no server, one tree in memory.
 package com.google.firebase.database;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -10,7 +8,7 @@ import java.util.TreeMap;
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
     final Map<String, Object> root = new TreeMap<>();
-    final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
+    final Map<String, List<ValueEventListener>> listeners = new TreeMap<>();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner: a plain grey view that loads no ad.
+// Stand-in for the Google Mobile Ads SDK's banner: a grey view that loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
