@@ -17,6 +17,9 @@ public class DatabaseReference {
     }
 
     public DatabaseReference child(String key) {
+        if (key.matches(".*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException("Invalid key: " + key);
+        }
         return new DatabaseReference(database, path + "/" + key);
     }
 

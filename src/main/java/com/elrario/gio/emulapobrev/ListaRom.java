@@ -129,8 +129,8 @@ public class ListaRom extends AppCompatActivity  {
     }
 
     /**
-     * The trimmed name is the child key, so re-adding an existing name overwrites that entry. An
-     * empty name is rejected; an empty URL is accepted.
+     * The trimmed name, with characters that keys forbid made '_', is the child key, so re-adding
+     * an existing name overwrites that entry. An empty name is rejected; an empty URL is accepted.
      */
     private void addRom() {
         String romName = editTextName.getText().toString().trim();
@@ -139,7 +139,7 @@ public class ListaRom extends AppCompatActivity  {
 
         if(!TextUtils.isEmpty(romName)) {
             Rom rom = new Rom(romName, romConsole);
-            databaseRom.child(romName).setValue(rom);
+            databaseRom.child(romName.replaceAll("[/.#$\\[\\]]", "_")).setValue(rom);
             Toast.makeText(this, "ROM añadido / added ", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "Ingresa URL valido", Toast.LENGTH_SHORT).show();

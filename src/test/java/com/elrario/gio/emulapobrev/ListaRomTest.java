@@ -70,6 +70,9 @@ public class ListaRomTest {
         add("   ", "http://roms.test/none");
         assertEquals("Ingresa URL valido", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getCount());
+
+        add("Mario v1.1", "");
+        assertEquals("Mario v1.1", row(0, R.id.textName));
     }
 
     @Test
