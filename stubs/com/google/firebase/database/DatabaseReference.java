@@ -54,4 +54,8 @@ public class DatabaseReference {
         database.listeners.computeIfAbsent(path, p -> new ArrayList<>()).add(listener);
         listener.onDataChange(database.read(path));
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.get(path).remove(listener);
+    }
 }

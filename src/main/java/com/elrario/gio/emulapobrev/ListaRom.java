@@ -48,6 +48,8 @@ public class ListaRom extends AppCompatActivity  {
 
     ClipboardManager clipboardManager;
 
+    ValueEventListener romListener;
+
     EditText editText;
 
     @Override
@@ -103,7 +105,7 @@ public class ListaRom extends AppCompatActivity  {
         super.onStart();
 
         // The listener fires once with current data and again on every change under the path.
-        databaseRom.addValueEventListener(new ValueEventListener() {
+        databaseRom.addValueEventListener(romListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each call carries the whole snapshot, so the list is rebuilt from scratch;
@@ -126,6 +128,12 @@ public class ListaRom extends AppCompatActivity  {
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseRom.removeEventListener(romListener);
     }
 
     /**

@@ -15,16 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListaRomTest {
+    private ActivityController<ListaRom> controller;
     private ListaRom activity;
     private ListView list;
 
     private void start(String path) {
-        activity = Robolectric.buildActivity(ListaRom.class,
-                new Intent().putExtra("Infoenviada", path)).setup().get();
+        controller = Robolectric.buildActivity(ListaRom.class,
+                new Intent().putExtra("Infoenviada", path)).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.listViewRomlist);
     }
 
@@ -55,6 +58,12 @@ public class ListaRomTest {
         store("snes", "Metroid", "http://roms.test/metroid");
         assertEquals(3, list.getCount());
         assertEquals("Metroid", row(1, R.id.textName));
+
+        controller.stop();
+        store("snes", "Contra", "");
+        assertEquals(3, list.getCount());
+        controller.start();
+        assertEquals(4, list.getCount());
     }
 
     @Test
