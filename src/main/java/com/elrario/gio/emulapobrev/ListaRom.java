@@ -125,7 +125,7 @@ public class ListaRom extends AppCompatActivity  {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(ListaRom.this, "Error al leer / read error", Toast.LENGTH_SHORT).show();
             }
         });
     }
