@@ -60,14 +60,14 @@ public class ListaRom extends AppCompatActivity  {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~1111111111");
 
-        String Mandando = getIntent().getStringExtra("Infoenviada");
+        String romPath = getIntent().getStringExtra("Infoenviada");
 
         listViewRom2 = (ListView) findViewById(R.id.listViewRomlist);
 
         romList = new ArrayList<>();
         // If the extra is absent, String.valueOf turns the null into the path "null" instead of
         // throwing.
-        databaseRom = FirebaseDatabase.getInstance().getReference(String.valueOf(Mandando));
+        databaseRom = FirebaseDatabase.getInstance().getReference(String.valueOf(romPath));
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         editTextName3 = (EditText) findViewById(R.id.editadd123);
         editTextName = (EditText) findViewById(R.id.editaddname);
@@ -76,7 +76,7 @@ public class ListaRom extends AppCompatActivity  {
 
         // TYPE_NULL keeps the soft keyboard from opening for this field.
         editTextName3.setInputType(InputType.TYPE_NULL);
-        databaseRom = FirebaseDatabase.getInstance().getReference(String.valueOf(Mandando));
+        databaseRom = FirebaseDatabase.getInstance().getReference(String.valueOf(romPath));
 
         buttonAdd.setOnClickListener(new View.OnClickListener() {
             @Override
