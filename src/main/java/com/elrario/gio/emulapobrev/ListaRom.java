@@ -35,7 +35,7 @@ public class ListaRom extends AppCompatActivity  {
 
     DatabaseReference databaseRom;
     EditText editTextName;
-    EditText editTextName2;
+    EditText editTextUrl;
     EditText editTextName3;
     Button buttonAdd;
     ListView listViewRom2;
@@ -71,7 +71,7 @@ public class ListaRom extends AppCompatActivity  {
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         editTextName3 = (EditText) findViewById(R.id.editadd123);
         editTextName = (EditText) findViewById(R.id.editaddname);
-        editTextName2 = (EditText) findViewById(R.id.editaddurl);
+        editTextUrl = (EditText) findViewById(R.id.editaddurl);
         buttonAdd = (Button) findViewById(R.id.btnaddrom);
 
         // TYPE_NULL keeps the soft keyboard from opening for this field.
@@ -142,11 +142,10 @@ public class ListaRom extends AppCompatActivity  {
      */
     private void addRom() {
         String romName = editTextName.getText().toString().trim();
-        // Despite its name, romConsole holds the URL field text.
-        String romConsole = editTextName2.getText().toString().trim();
+        String romUrl = editTextUrl.getText().toString().trim();
 
         if(!TextUtils.isEmpty(romName)) {
-            Rom rom = new Rom(romName, romConsole);
+            Rom rom = new Rom(romName, romUrl);
             databaseRom.child(romName.replaceAll("[/.#$\\[\\]]", "_")).setValue(rom);
             Toast.makeText(this, "ROM añadido / added ", Toast.LENGTH_SHORT).show();
         } else {

@@ -32,12 +32,12 @@ public class RomList extends ArrayAdapter<Rom> {
 
         TextView textViewName = (TextView) listViewItem.findViewById(R.id.textName);
         // The URL goes into textUrl, the view ListaRom reads when a row is tapped.
-        TextView textViewConsole = (TextView) listViewItem.findViewById(R.id.textUrl);
+        TextView textViewUrl = (TextView) listViewItem.findViewById(R.id.textUrl);
 
         Rom rom = romList.get(position);
 
         textViewName.setText(rom.getRomName());
-        textViewConsole.setText(rom.getRomConsole());
+        textViewUrl.setText(rom.getRomConsole());
 
         return listViewItem;
     }
