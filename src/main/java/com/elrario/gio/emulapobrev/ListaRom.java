@@ -62,17 +62,17 @@ public class ListaRom extends AppCompatActivity  {
 
         String romPath = getIntent().getStringExtra("Infoenviada");
 
-        listViewRom2 = (ListView) findViewById(R.id.listViewRomlist);
+        listViewRom2 = findViewById(R.id.listViewRomlist);
 
         romList = new ArrayList<>();
         // If the extra is absent, String.valueOf turns the null into the path "null" instead of
         // throwing.
         databaseRom = FirebaseDatabase.getInstance().getReference(String.valueOf(romPath));
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        editTextName3 = (EditText) findViewById(R.id.editadd123);
-        editTextName = (EditText) findViewById(R.id.editaddname);
-        editTextUrl = (EditText) findViewById(R.id.editaddurl);
-        buttonAdd = (Button) findViewById(R.id.btnaddrom);
+        editTextName3 = findViewById(R.id.editadd123);
+        editTextName = findViewById(R.id.editaddname);
+        editTextUrl = findViewById(R.id.editaddurl);
+        buttonAdd = findViewById(R.id.btnaddrom);
 
         // TYPE_NULL keeps the soft keyboard from opening for this field.
         editTextName3.setInputType(InputType.TYPE_NULL);

@@ -30,9 +30,9 @@ public class RomList extends ArrayAdapter<Rom> {
         // A new row is inflated for every position.
         View listViewItem = inflater.inflate(R.layout.list_layout, null, true);
 
-        TextView textViewName = (TextView) listViewItem.findViewById(R.id.textName);
+        TextView textViewName = listViewItem.findViewById(R.id.textName);
         // The URL goes into textUrl, the view ListaRom reads when a row is tapped.
-        TextView textViewUrl = (TextView) listViewItem.findViewById(R.id.textUrl);
+        TextView textViewUrl = listViewItem.findViewById(R.id.textUrl);
 
         Rom rom = romList.get(position);
 
